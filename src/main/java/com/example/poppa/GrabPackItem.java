@@ -947,24 +947,7 @@ public class GrabPackItem extends Item implements GeoItem {
         }
 
         if (!level.f_46443_ && level instanceof ServerLevel serverLevel) {
-            HandProjectileEntity handProjectile = new HandProjectileEntity(level, player);
-            handProjectile.setHandType(type);
-
-            Vec3 lookVec = player.m_20154_();
-            double spawnX = player.m_20185_() + (lookVec.f_82479_ * 0.5D);
-            // Spawns 0.2 below eye height and 0.5 forward along the look.
-            double spawnY = player.m_20188_() - 0.2D + (lookVec.f_82480_ * 0.5D);
-            double spawnZ = player.m_20189_() + (lookVec.f_82481_ * 0.5D);
-
-            handProjectile.m_6034_(spawnX, spawnY, spawnZ);
-            // Speed 1.5 per tick in the look direction.
-            handProjectile.m_20334_(lookVec.f_82479_ * 1.5D, lookVec.f_82480_ * 1.5D, lookVec.f_82481_ * 1.5D);
-            // Yaw is atan2(x, z) in degrees. A look along +z gives 0.
-            handProjectile.m_146922_((float) (Math.atan2(lookVec.f_82479_, lookVec.f_82481_) * (180D / Math.PI)));
-            // Pitch is atan2(y, horizontal length). Look (0, 0.5, 0.866) gives 30 degrees.
-            handProjectile.m_146926_((float) (Math.atan2(lookVec.f_82480_, Math.sqrt(lookVec.f_82479_ * lookVec.f_82479_ + lookVec.f_82481_ * lookVec.f_82481_)) * (180D / Math.PI)));
-
-            level.m_7967_(handProjectile);
+            spawnHand(level, player, type);
             tag.m_128405_("MainCooldown", 20);
             long id = GeoItem.getOrAssignId(grabPack, serverLevel);
             if (currentColor == HandColor.ORANGE) {
@@ -978,5 +961,45 @@ public class GrabPackItem extends Item implements GeoItem {
                 triggerAnim(player, id, "shoot_controller", "fire_standard");
             }
         }
+    }
+
+    // Fires the stowed left hand as a BLUE projectile. Nothing happens without a left hand, during
+    // BlueCooldown, or while a BLUE hand is still out.
+    public void shootLeftHand(Level level, Player player, ItemStack grabPack) {
+        CompoundTag tag = grabPack.m_41784_();
+        if (!tag.m_128441_("LeftHandSlot")) return;
+        if (tag.m_128451_("BlueCooldown") > 0) return;
+        if (getHandStatus(grabPack, HandProjectileEntity.HandType.BLUE)) return;
+        setHandStatus(grabPack, HandProjectileEntity.HandType.BLUE, true);
+        tag.m_128405_("Recoil_Bone32", 5);
+        tag.m_128405_("BlueCooldown", 20);
+
+        if (!level.f_46443_ && level instanceof ServerLevel serverLevel) {
+            spawnHand(level, player, HandProjectileEntity.HandType.BLUE);
+            level.m_5594_(null, player.m_20183_(), ModSounds.GRABPACK_SHOOT.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
+            triggerAnim(player, GeoItem.getOrAssignId(grabPack, serverLevel), "shoot_controller", "fire_blue");
+        }
+    }
+
+    // Spawns a hand of the given type ahead of the player's eyes, flying along the look.
+    private void spawnHand(Level level, Player player, HandProjectileEntity.HandType type) {
+        HandProjectileEntity handProjectile = new HandProjectileEntity(level, player);
+        handProjectile.setHandType(type);
+
+        Vec3 lookVec = player.m_20154_();
+        double spawnX = player.m_20185_() + (lookVec.f_82479_ * 0.5D);
+        // Spawns 0.2 below eye height and 0.5 forward along the look.
+        double spawnY = player.m_20188_() - 0.2D + (lookVec.f_82480_ * 0.5D);
+        double spawnZ = player.m_20189_() + (lookVec.f_82481_ * 0.5D);
+
+        handProjectile.m_6034_(spawnX, spawnY, spawnZ);
+        // Speed 1.5 per tick in the look direction.
+        handProjectile.m_20334_(lookVec.f_82479_ * 1.5D, lookVec.f_82480_ * 1.5D, lookVec.f_82481_ * 1.5D);
+        // Yaw is atan2(x, z) in degrees. A look along +z gives 0.
+        handProjectile.m_146922_((float) (Math.atan2(lookVec.f_82479_, lookVec.f_82481_) * (180D / Math.PI)));
+        // Pitch is atan2(y, horizontal length). Look (0, 0.5, 0.866) gives 30 degrees.
+        handProjectile.m_146926_((float) (Math.atan2(lookVec.f_82480_, Math.sqrt(lookVec.f_82479_ * lookVec.f_82479_ + lookVec.f_82481_ * lookVec.f_82481_)) * (180D / Math.PI)));
+
+        level.m_7967_(handProjectile);
     }
 }

@@ -1,0 +1,9 @@
+package com.example.poppa.item;
+
+import net.minecraft.world.item.Item;
+
+public class MagneticRingsItem extends Item {
+    public MagneticRingsItem(Item.Properties properties) {
+        super(properties);
+    }
+}

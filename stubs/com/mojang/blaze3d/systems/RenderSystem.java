@@ -1,0 +1,16 @@
+// Stand-in for Mojang's rendering code (RenderSystem), not the real class: every call is a no-op.
+package com.mojang.blaze3d.systems;
+
+import java.util.function.Supplier;
+import net.minecraft.client.renderer.ShaderInstance;
+import net.minecraft.resources.ResourceLocation;
+
+public final class RenderSystem {
+    private RenderSystem() {}
+    public static void setShader(Supplier<ShaderInstance> shader) {}
+    public static void setShaderTexture(int unit, ResourceLocation texture) {}
+    public static void setShaderColor(float r, float g, float b, float a) {}
+    public static void enableBlend() {}
+    public static void disableBlend() {}
+    public static void defaultBlendFunc() {}
+}

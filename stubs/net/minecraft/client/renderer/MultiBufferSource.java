@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's MultiBufferSource, not the real interface.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+@FunctionalInterface
+public interface MultiBufferSource {
+    VertexConsumer m_6299_(RenderType renderType);
+}

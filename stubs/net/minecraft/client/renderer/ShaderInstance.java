@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ShaderInstance, not the real class.
+package net.minecraft.client.renderer;
+
+public class ShaderInstance {}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ServerLevel, not the real class.
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+
+    public ServerLevel(MinecraftServer server) { super(false); this.server = server; }
+    public MinecraftServer m_7654_() { return server; }
+    @Override public MinecraftServer m_142572_() { return server; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's MobEffect, not the real class.
+package net.minecraft.world.effect;
+
+public class MobEffect {}

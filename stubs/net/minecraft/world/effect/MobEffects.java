@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's MobEffects, not the real class.
+package net.minecraft.world.effect;
+
+public class MobEffects {
+    public static final MobEffect f_19596_ = new MobEffect();
+    public static final MobEffect f_19597_ = new MobEffect();
+}
