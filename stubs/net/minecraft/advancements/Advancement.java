@@ -9,7 +9,6 @@ public class Advancement {
     private final Map<String, Criterion> criteria;
 
     public Advancement(ResourceLocation id, Map<String, Criterion> criteria) { this.id = id; this.criteria = Map.copyOf(criteria); }
-    public ResourceLocation m_138327_() { return id; }
     public Map<String, Criterion> m_138325_() { return criteria; }
     @Override public String toString() { return "Advancement{" + id + "}"; }
 }

@@ -8,6 +8,5 @@ public class AdvancementProgress {
     private final Set<String> criteria, done = new LinkedHashSet<>();
 
     public AdvancementProgress(Advancement adv) { criteria = adv.m_138325_().keySet(); }
-    public boolean m_8193_() { return !criteria.isEmpty() && done.containsAll(criteria); }
     public boolean m_8196_(String c) { return criteria.contains(c) && done.add(c); }
 }

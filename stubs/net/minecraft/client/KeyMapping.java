@@ -1,14 +1,9 @@
-// Stand-in for Minecraft's KeyMapping, not the real class: press() queues a click for tests.
+// Stand-in for Minecraft's KeyMapping, not the real class: press() queues a click.
 package net.minecraft.client;
 
 public class KeyMapping {
-    private final String name;
-    private int clickCount;
-    private boolean isDown;
-    public KeyMapping(String name, int key, String category) { this.name = name; }
-    public String m_90860_() { return name; }
-    public boolean m_90857_() { return isDown; }
-    public void m_7249_(boolean down) { this.isDown = down; }
-    public boolean m_90859_() { if (clickCount == 0) return false; clickCount--; return true; }
-    public void press() { clickCount++; }
+    private int clicks;
+    public KeyMapping(String name, int key, String cat) {}
+    public boolean m_90859_() { return clicks > 0 && clicks-- > 0; }
+    public void press() { clicks++; }
 }

@@ -2,8 +2,7 @@
 package net.minecraft.client;
 
 public class OptionInstance<T> {
-    private T value;
-    public OptionInstance(T initialValue) { this.value = initialValue; }
+    private final T value;
+    public OptionInstance(T value) { this.value = value; }
     public T m_231551_() { return value; }
-    public void m_231514_(T value) { this.value = value; }
 }

@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 public interface Holder<T> extends Supplier<T> {
     T m_203334_();
     @Override default T get() { return m_203334_(); }
-    static <T> Holder<T> m_205709_(T value) { return new Direct<>(value); }
 
     record Direct<T>(T value) implements Holder<T> {
         @Override public T m_203334_() { return value; }

@@ -11,10 +11,7 @@ public class CompoundTag implements Tag {
 
     public CompoundTag() {}
     @Override public byte m_7060_() { return 10; }
-    public int m_128440_() { return tags.size(); }
     public boolean m_128456_() { return tags.isEmpty(); }
-    public Set<String> m_128431_() { return tags.keySet(); }
-    @Nullable public Tag m_128423_(String k) { return tags.get(k); }
     @Nullable public Tag m_128365_(String k, Tag t) { return tags.put(k, t); }
     public void m_128473_(String k) { tags.remove(k); }
     public boolean m_128441_(String k) { return tags.containsKey(k); }

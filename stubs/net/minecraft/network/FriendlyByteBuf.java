@@ -23,8 +23,4 @@ public class FriendlyByteBuf {
     public float readFloat() { return Float.intBitsToFloat(readInt()); }
     public FriendlyByteBuf writeDouble(double v) { return writeLong(Double.doubleToLongBits(v)); }
     public double readDouble() { return Double.longBitsToDouble(readLong()); }
-    public FriendlyByteBuf m_130070_(String s) { byte[] b = s.getBytes(StandardCharsets.UTF_8); writeInt(b.length); for (byte x : b) writeByte(x); return this; }
-    public String m_130277_() { byte[] b = new byte[readInt()]; for (int i = 0; i < b.length; i++) b[i] = readByte(); return new String(b, StandardCharsets.UTF_8); }
-    public FriendlyByteBuf m_130064_(BlockPos p) { return writeLong(p.m_121878_()); }
-    public BlockPos m_130135_() { return BlockPos.m_122022_(readLong()); }
 }

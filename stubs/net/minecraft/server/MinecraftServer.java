@@ -14,6 +14,5 @@ public class MinecraftServer {
     public ServerLevel m_129783_() { if (overworld == null) overworld = new ServerLevel(this); return overworld; }
     public ServerAdvancementManager m_129889_() { return advancements; }
     public PlayerList m_6846_() { return playerList; }
-    public int m_129921_() { return tickCount; }
     public void tick() { tickCount++; m_129783_().tick(); }
 }

@@ -2,10 +2,8 @@
 package net.minecraftforge.client;
 
 import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.world.entity.HumanoidArm;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 
-@FunctionalInterface
 public interface IArmPoseTransformer {
     void applyTransform(HumanoidModel<?> model, LivingEntity entity, HumanoidArm arm);
 }

@@ -5,11 +5,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public abstract class TickEvent extends Event {
     public enum Phase { START, END }
-
     public final Phase phase;
     protected TickEvent(Phase phase) { this.phase = phase; }
-
-    public static class ClientTickEvent extends TickEvent {
-        public ClientTickEvent(Phase phase) { super(phase); }
-    }
+    public static class ClientTickEvent extends TickEvent { public ClientTickEvent(Phase phase) { super(phase); } }
 }

@@ -2,18 +2,12 @@
 package net.minecraftforge.registries;
 
 import java.util.Collection;
-import java.util.Set;
 import net.minecraft.resources.ResourceLocation;
 
-public interface IForgeRegistry<V> extends Iterable<V> {
-    ResourceLocation getRegistryName();
+public interface IForgeRegistry<V> {
     void register(ResourceLocation key, V value);
-    void register(String key, V value);
     boolean containsKey(ResourceLocation key);
-    boolean containsValue(V value);
-    boolean isEmpty();
     V getValue(ResourceLocation key);
     ResourceLocation getKey(V value);
-    Set<ResourceLocation> getKeys();
     Collection<V> getValues();
 }

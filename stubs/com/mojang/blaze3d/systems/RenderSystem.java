@@ -5,10 +5,9 @@ import java.util.function.Supplier;
 import net.minecraft.client.renderer.ShaderInstance;
 import net.minecraft.resources.ResourceLocation;
 
-public final class RenderSystem {
-    private RenderSystem() {}
-    public static void setShader(Supplier<ShaderInstance> shader) {}
-    public static void setShaderTexture(int unit, ResourceLocation texture) {}
+public class RenderSystem {
+    public static void setShader(Supplier<ShaderInstance> s) {}
+    public static void setShaderTexture(int unit, ResourceLocation tex) {}
     public static void setShaderColor(float r, float g, float b, float a) {}
     public static void enableBlend() {}
     public static void disableBlend() {}

@@ -2,5 +2,5 @@
 package com.mojang.blaze3d.vertex;
 
 public class DefaultVertexFormat {
-    public static final VertexFormat f_85817_ = new VertexFormat("POSITION_TEX");
+    public static final VertexFormat f_85817_ = new VertexFormat();
 }

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's GameRenderer, not the real class: holds the main camera; shaders are null.
+// Stand-in for Minecraft's GameRenderer, not the real class: holds the camera.
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.Camera;
-import org.jetbrains.annotations.Nullable;
 
 public class GameRenderer {
-    private final Camera mainCamera = new Camera();
-    public Camera m_109153_() { return mainCamera; }
-    @Nullable public static ShaderInstance m_172817_() { return null; }
+    private final Camera camera = new Camera();
+    public Camera m_109153_() { return camera; }
+    public static ShaderInstance m_172817_() { return null; }
 }

@@ -3,7 +3,6 @@ package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-@FunctionalInterface
 public interface MultiBufferSource {
     VertexConsumer m_6299_(RenderType renderType);
 }

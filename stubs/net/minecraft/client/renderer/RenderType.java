@@ -2,12 +2,8 @@
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;
-import org.jetbrains.annotations.Nullable;
 
-public record RenderType(String name, @Nullable ResourceLocation texture) {
+public record RenderType(String name, ResourceLocation texture) {
     public static RenderType m_110504_() { return new RenderType("lines", null); }
-    public static RenderType m_110446_(ResourceLocation texture) { return new RenderType("entity_cutout", texture); }
-    public static RenderType m_110452_(ResourceLocation texture) { return new RenderType("entity_solid", texture); }
     public static RenderType m_110458_(ResourceLocation texture) { return new RenderType("entity_cutout_no_cull", texture); }
-    public static RenderType m_110473_(ResourceLocation texture) { return new RenderType("entity_translucent", texture); }
 }

@@ -3,7 +3,6 @@ package net.minecraft.network.syncher;
 
 public class EntityDataSerializers {
     public static final EntityDataSerializer<Integer> f_135028_ = s();
-    public static final EntityDataSerializer<Float> f_135029_ = s();
     public static final EntityDataSerializer<String> f_135030_ = s();
     public static final EntityDataSerializer<Boolean> f_135035_ = s();
 

@@ -5,9 +5,5 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
-
-    public ServerLevel(MinecraftServer server) { super(false); this.server = server; }
-    public MinecraftServer m_7654_() { return server; }
-    @Override public MinecraftServer m_142572_() { return server; }
+    public ServerLevel(MinecraftServer server) { super(false); }
 }

@@ -8,15 +8,8 @@ import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
     public ServerGamePacketListenerImpl f_8906_;
-    private final PlayerAdvancements advancements;
+    private final PlayerAdvancements advancements = new PlayerAdvancements(this);
 
-    public ServerPlayer(MinecraftServer server, ServerLevel level) {
-        super(level);
-        this.f_8924_ = server;
-        this.f_8906_ = new ServerGamePacketListenerImpl(server, this);
-        this.advancements = new PlayerAdvancements(this);
-        server.m_6846_().m_11314_().add(this);
-    }
+    public ServerPlayer(MinecraftServer server, ServerLevel level) { super(level); f_8924_ = server; f_8906_ = new ServerGamePacketListenerImpl(server, this); server.m_6846_().m_11314_().add(this); }
     public PlayerAdvancements m_8960_() { return advancements; }
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 }

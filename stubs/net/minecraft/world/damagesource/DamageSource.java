@@ -1,16 +1,4 @@
 // Stand-in for Minecraft's DamageSource, not the real class.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.Entity;
-
-public class DamageSource {
-    private final String msgId;
-    private final Entity directEntity, causingEntity;
-
-    public DamageSource(String msgId, Entity directEntity, Entity causingEntity) { this.msgId = msgId; this.directEntity = directEntity; this.causingEntity = causingEntity; }
-    public DamageSource(String msgId) { this(msgId, null, null); }
-    public Entity m_7639_() { return causingEntity; }
-    public Entity m_7640_() { return directEntity; }
-    public String m_19385_() { return msgId; }
-    @Override public String toString() { return "DamageSource (" + msgId + ")"; }
-}
+public class DamageSource {}

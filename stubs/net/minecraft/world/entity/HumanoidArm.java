@@ -1,8 +1,4 @@
 // Stand-in for Minecraft's HumanoidArm, not the real class.
 package net.minecraft.world.entity;
 
-public enum HumanoidArm {
-    LEFT, RIGHT;
-
-    public HumanoidArm m_20828_() { return this == LEFT ? RIGHT : LEFT; }
-}
+public enum HumanoidArm { LEFT, RIGHT }

@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import java.util.*;
 import java.util.function.Consumer;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
@@ -13,19 +12,13 @@ import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
     public static final Map<Block, Item> f_41373_ = new HashMap<>();
 
-    private final int maxStackSize;
-
-    public Item(Item.Properties p) { maxStackSize = p.maxStackSize; }
-
+    public Item(Item.Properties properties) {}
     @Override public Item m_5456_() { return this; }
-    public int m_41459_() { return maxStackSize; }
     public ItemStack m_7968_() { return new ItemStack(this); }
-
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.m_19098_(player.m_21120_(hand)); }
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
@@ -34,19 +27,11 @@ public class Item implements ItemLike {
     public boolean m_142305_(ItemStack stack, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) { return false; }
     public int m_8105_(ItemStack stack) { return 0; }
     public UseAnim m_6164_(ItemStack stack) { return UseAnim.NONE; }
-
-    public String m_5524_() { ResourceLocation k = ForgeRegistries.ITEMS.getKey(this); return k == null ? "item.minecraft.air" : "item." + k.m_135827_() + "." + k.m_135815_(); }
-
-    // Forge hooks.
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
     public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) { return true; }
     public boolean onEntitySwing(ItemStack stack, LivingEntity entity) { return false; }
 
-    @Override public String toString() { ResourceLocation k = ForgeRegistries.ITEMS.getKey(this); return k == null ? super.toString() : k.m_135815_(); }
-
     public static class Properties {
-        int maxStackSize = 64;
-
-        public Properties m_41487_(int n) { maxStackSize = n; return this; }
+        public Properties m_41487_(int maxStackSize) { return this; }
     }
 }

@@ -8,7 +8,5 @@ import net.minecraftforge.client.gui.ClientTooltipComponentManager;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterClientTooltipComponentFactoriesEvent extends Event {
-    public <T extends TooltipComponent> void register(Class<T> type, Function<? super T, ? extends ClientTooltipComponent> factory) {
-        ClientTooltipComponentManager.register(type, factory);
-    }
+    public <T extends TooltipComponent> void register(Class<T> type, Function<? super T, ? extends ClientTooltipComponent> factory) { ClientTooltipComponentManager.register(type, factory); }
 }

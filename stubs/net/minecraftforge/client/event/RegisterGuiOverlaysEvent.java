@@ -2,12 +2,11 @@
 package net.minecraftforge.client.event;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.client.gui.overlay.GuiOverlayManager;
-import net.minecraftforge.client.gui.overlay.IGuiOverlay;
+import net.minecraftforge.client.gui.overlay.*;
 import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.ModLoader;
 
 public class RegisterGuiOverlaysEvent extends Event {
-    public void registerAboveAll(String id, IGuiOverlay overlay) { GuiOverlayManager.register(new ResourceLocation(ModLoader.activeModId(), id), overlay, true); }
-    public void registerBelowAll(String id, IGuiOverlay overlay) { GuiOverlayManager.register(new ResourceLocation(ModLoader.activeModId(), id), overlay, false); }
+    private final String modId;
+    public RegisterGuiOverlaysEvent(String modId) { this.modId = modId; }
+    public void registerAboveAll(String id, IGuiOverlay overlay) { GuiOverlayManager.register(new ResourceLocation(modId, id), overlay); }
 }

@@ -3,9 +3,6 @@ package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
 public @interface Mod {
@@ -16,10 +13,6 @@ public @interface Mod {
         Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
         String modid() default "";
         Bus bus() default Bus.FORGE;
-
-        enum Bus {
-            FORGE, MOD;
-            public IEventBus bus() { return this == FORGE ? MinecraftForge.EVENT_BUS : FMLJavaModLoadingContext.get().getModEventBus(); }
-        }
+        enum Bus { FORGE, MOD }
     }
 }

@@ -5,15 +5,8 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    private static FMLJavaModLoadingContext current;
+    private static final FMLJavaModLoadingContext CURRENT = new FMLJavaModLoadingContext();
     private final IEventBus modEventBus = new EventBus();
-
-    public static synchronized FMLJavaModLoadingContext get() {
-        if (current == null) current = new FMLJavaModLoadingContext();
-        return current;
-    }
-
-    public static synchronized void setCurrent(FMLJavaModLoadingContext context) { current = context; }
-
+    public static FMLJavaModLoadingContext get() { return CURRENT; }
     public IEventBus getModEventBus() { return modEventBus; }
 }

@@ -541,7 +541,7 @@ public class GrabPackItem extends Item implements GeoItem {
                         // Before any light is placed these read as 0,0,0. HasLight keeps that
                         // position from being treated as a real light.
                         BlockPos oldPos = new BlockPos(tag.m_128451_("LightX"), tag.m_128451_("LightY"), tag.m_128451_("LightZ"));
-                        if (!oldPos.equals(targetPos)) {
+                        if (!oldPos.equals(targetPos) || !tag.m_128471_("HasLight")) {
                             // Only removed if the block there is still the light block, so a block
                             // the player has since placed is left alone.
                             if (tag.m_128471_("HasLight") && level.m_8055_(oldPos).m_60713_(Blocks.f_152480_)) {
@@ -947,7 +947,7 @@ public class GrabPackItem extends Item implements GeoItem {
         }
 
         if (!level.f_46443_ && level instanceof ServerLevel serverLevel) {
-            spawnHand(level, player, type);
+            spawnHand(level, player, grabPack, type);
             tag.m_128405_("MainCooldown", 20);
             long id = GeoItem.getOrAssignId(grabPack, serverLevel);
             if (currentColor == HandColor.ORANGE) {
@@ -975,16 +975,21 @@ public class GrabPackItem extends Item implements GeoItem {
         tag.m_128405_("BlueCooldown", 20);
 
         if (!level.f_46443_ && level instanceof ServerLevel serverLevel) {
-            spawnHand(level, player, HandProjectileEntity.HandType.BLUE);
+            spawnHand(level, player, grabPack, HandProjectileEntity.HandType.BLUE);
             level.m_5594_(null, player.m_20183_(), ModSounds.GRABPACK_SHOOT.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
             triggerAnim(player, GeoItem.getOrAssignId(grabPack, serverLevel), "shoot_controller", "fire_blue");
         }
     }
 
-    // Spawns a hand of the given type ahead of the player's eyes, flying along the look.
-    private void spawnHand(Level level, Player player, HandProjectileEntity.HandType type) {
+    // Spawns a hand of the given type ahead of the player's eyes, flying along the look. It takes
+    // the pack's lemon when the lemon sits on its side (as the renderer shows it) and the yellow charge.
+    private void spawnHand(Level level, Player player, ItemStack grabPack, HandProjectileEntity.HandType type) {
         HandProjectileEntity handProjectile = new HandProjectileEntity(level, player);
         handProjectile.setHandType(type);
+        CompoundTag tag = grabPack.m_41784_();
+        String source = tag.m_128461_("LemonSource");
+        handProjectile.setHoldingLemon(tag.m_128471_("HasLemon") && (source.isEmpty() ? type == HandProjectileEntity.HandType.BLUE : source.equals(type.name())));
+        if (type == HandProjectileEntity.HandType.YELLOW && tag.m_128441_("YellowChargeType")) handProjectile.setYellowCharge(tag.m_128461_("YellowChargeType"));
 
         Vec3 lookVec = player.m_20154_();
         double spawnX = player.m_20185_() + (lookVec.f_82479_ * 0.5D);

@@ -1143,9 +1143,9 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
             // the block the hand or the first node sits against would wrap the rope onto itself.
             if (wrapHit.m_82450_().m_82554_(startPos) < targetPos.m_82554_(startPos) - 0.1) {
                 Vec3 normal = Vec3.m_82528_(wrapHit.m_82434_().m_122436_());
-                // The new node is pushed 0.05 out along the hit face's normal, so the next ray
-                // starting from it does not begin inside that face.
-                Vec3 newNode = wrapHit.m_82450_().m_82549_(normal.m_82490_(0.05));
+                // The new node is pushed 0.2 out along the hit face's normal, past the 0.15 that
+                // thickRaycast grows blocks by, so the rope to it does not wrap on its own block.
+                Vec3 newNode = wrapHit.m_82450_().m_82549_(normal.m_82490_(0.2));
                 
                 // Hits within 0.15 of the current first node or of the shoulder add no node. This
                 // stops the same corner from stacking duplicates tick after tick.

@@ -8,6 +8,6 @@ import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity> {
     protected EntityRenderer(EntityRendererProvider.Context context) {}
-    public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {}
+    public void m_7392_(T entity, float yaw, float pt, PoseStack ps, MultiBufferSource bufs, int light) {}
     public abstract ResourceLocation m_5478_(T entity);
 }

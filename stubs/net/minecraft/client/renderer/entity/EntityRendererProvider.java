@@ -3,11 +3,7 @@ package net.minecraft.client.renderer.entity;
 
 import net.minecraft.world.entity.Entity;
 
-@FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> m_174009_(Context context);
-
-    class Context {
-        public Context() {}
-    }
+    class Context {}
 }

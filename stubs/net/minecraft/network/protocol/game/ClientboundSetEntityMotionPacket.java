@@ -16,9 +16,6 @@ public class ClientboundSetEntityMotionPacket implements Packet<Object> {
         ya = (int) (Mth.m_14008_(v.f_82480_, -3.9, 3.9) * 8000.0);
         za = (int) (Mth.m_14008_(v.f_82481_, -3.9, 3.9) * 8000.0);
     }
-    public int m_133195_() { return xa; }
-    public int m_133196_() { return ya; }
-    public int m_133197_() { return za; }
     public int getXa() { return xa; }
     public int getYa() { return ya; }
     public int getZa() { return za; }

@@ -1,23 +1,12 @@
 // Stand-in for Minecraft's ItemEntity, not the real class.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private ItemStack item = ItemStack.f_41583_;
-    private int pickupDelay;
+    private final ItemStack item;
 
-    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
-    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { this(EntityType.f_20461_, level); m_6034_(x, y, z); item = stack; }
-
-    public ItemStack m_32055_() { return item; }
-    public void m_32045_(ItemStack stack) { item = stack; }
-    public void m_32010_(int ticks) { pickupDelay = ticks; }
-    public void m_32060_() { pickupDelay = 10; }
-    @Override protected void m_8097_() {}
-    @Override protected void m_7380_(CompoundTag tag) { if (!item.m_41619_()) tag.m_128365_("Item", item.m_41739_(new CompoundTag())); tag.m_128405_("PickupDelay", pickupDelay); }
-    @Override protected void m_7378_(CompoundTag tag) { item = ItemStack.m_41712_(tag.m_128469_("Item")); pickupDelay = tag.m_128451_("PickupDelay"); }
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { super(EntityType.f_20461_, level); m_6034_(x, y, z); item = stack; }
 }

@@ -1,23 +1,12 @@
 // Stand-in for Minecraft's ThrowableItemProjectile, not the real class.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 
-public abstract class ThrowableItemProjectile extends ThrowableProjectile implements ItemSupplier {
-    private ItemStack item = ItemStack.f_41583_;
-
+public abstract class ThrowableItemProjectile extends ThrowableProjectile {
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }
-    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, double x, double y, double z, Level level) { super(type, x, y, z, level); }
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) { super(type, shooter, level); }
-
     protected abstract Item m_7881_();
-    public void m_37446_(ItemStack stack) { item = stack.m_41619_() ? ItemStack.f_41583_ : stack.m_41777_(); if (!item.m_41619_()) item.m_41764_(1); }
-    protected ItemStack m_37454_() { return item; }
-    @Override public ItemStack m_7846_() { return item.m_41619_() ? new ItemStack(m_7881_()) : item; }
-
-    @Override public void m_7380_(CompoundTag tag) { super.m_7380_(tag); if (!item.m_41619_()) tag.m_128365_("Item", item.m_41739_(new CompoundTag())); }
-    @Override public void m_7378_(CompoundTag tag) { super.m_7378_(tag); item = tag.m_128441_("Item") ? ItemStack.m_41712_(tag.m_128469_("Item")) : ItemStack.f_41583_; }
 }

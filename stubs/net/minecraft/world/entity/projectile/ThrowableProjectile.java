@@ -7,35 +7,24 @@ import net.minecraft.world.phys.*;
 
 public abstract class ThrowableProjectile extends Projectile {
     protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, Level level) { super(type, level); }
-    protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, double x, double y, double z, Level level) { this(type, level); m_6034_(x, y, z); }
-    protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, LivingEntity shooter, Level level) { this(type, shooter.m_20185_(), shooter.m_20188_() - 0.1, shooter.m_20189_(), level); m_5602_(shooter); }
+    protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, LivingEntity shooter, Level level) { this(type, level); m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.1, shooter.m_20189_()); m_5602_(shooter); }
 
-    // One step: hit test along the motion (block clip, then nearer pickable entity), hit handlers, then move, drag and gravity.
     @Override public void m_8119_() {
         super.m_8119_();
-        HitResult hit = hitTest();
-        if (hit.m_6662_() != HitResult.Type.MISS) m_6532_(hit);
-        Vec3 v = m_20184_();
-        double x = m_20185_() + v.f_82479_, y = m_20186_() + v.f_82480_, z = m_20189_() + v.f_82481_;
-        m_37283_();
-        m_20256_(v.m_82490_(0.99));
-        if (!m_20068_()) { Vec3 m = m_20184_(); m_20334_(m.f_82479_, m.f_82480_ - m_7139_(), m.f_82481_); }
-        m_6034_(x, y, z);
-    }
-
-    protected HitResult hitTest() {
         Vec3 from = m_20182_(), to = from.m_82549_(m_20184_());
-        BlockHitResult block = m_9236_().m_45547_(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
-        if (block.m_6662_() != HitResult.Type.MISS) to = block.m_82450_();
-        Entity best = null; Vec3 bestAt = null; double bestD = Double.MAX_VALUE;
+        HitResult hit = m_9236_().m_45547_(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
+        if (hit.m_6662_() != HitResult.Type.MISS) to = hit.m_82450_();
+        double bestD = Double.MAX_VALUE;
         for (Entity e : m_9236_().entities()) {
-            if (!m_5603_(e)) continue;
-            AABB box = e.m_20191_().m_82400_(0.3);
-            Vec3 at = box.m_82371_(from, to).orElse(null);
-            if (at != null && from.m_82557_(at) < bestD) { best = e; bestAt = at; bestD = from.m_82557_(at); }
+            Vec3 at = m_5603_(e) ? e.m_20191_().m_82400_(0.3).m_82371_(from, to).orElse(null) : null;
+            if (at != null && from.m_82557_(at) < bestD) { hit = new EntityHitResult(e, at); bestD = from.m_82557_(at); }
         }
-        return best != null ? new EntityHitResult(best, bestAt) : block;
+        if (hit.m_6662_() != HitResult.Type.MISS) m_6532_(hit);
+        Vec3 v = m_20184_(), p = m_20182_().m_82549_(v);
+        m_37283_();
+        v = v.m_82490_(0.99);
+        m_20334_(v.f_82479_, v.f_82480_ - (m_20068_() ? 0 : m_7139_()), v.f_82481_);
+        m_6034_(p.f_82479_, p.f_82480_, p.f_82481_);
     }
-
     protected float m_7139_() { return 0.03F; }
 }

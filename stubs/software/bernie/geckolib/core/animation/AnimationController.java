@@ -1,31 +1,23 @@
-// Stand-in for GeckoLib's AnimationController, not the real class: it keeps animations, it does not play them.
+// Stand-in for GeckoLib's AnimationController, not the real class: it plays nothing.
 package software.bernie.geckolib.core.animation;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import org.jetbrains.annotations.Nullable;
+import java.util.*;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationController<T extends GeoAnimatable> {
-    protected final T animatable;
-    protected final String name;
-    protected final int transitionLength;
-    protected final AnimationStateHandler<T> stateHandler;
-    protected final Map<String, RawAnimation> triggerableAnimations = new LinkedHashMap<>();
-    @Nullable protected RawAnimation currentRawAnimation;
-    @Nullable protected String triggeredAnimation;
-
-    public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) { this.animatable = animatable; this.name = name; this.transitionLength = transitionTickTime; this.stateHandler = handler; }
+    private final String name;
+    private final AnimationStateHandler<T> handler;
+    private final Map<String, RawAnimation> triggerable = new HashMap<>();
+    private RawAnimation current;
+    private String triggered;
+    public AnimationController(T animatable, String name, int ticks, AnimationStateHandler<T> handler) { this.name = name; this.handler = handler; }
     public String getName() { return name; }
-    public AnimationController<T> triggerableAnim(String name, RawAnimation animation) { triggerableAnimations.put(name, animation); return this; }
-    public Map<String, RawAnimation> getTriggerableAnimations() { return triggerableAnimations; }
-    public boolean tryTriggerAnimation(String animName) { RawAnimation anim = triggerableAnimations.get(animName); if (anim == null) return false; triggeredAnimation = animName; currentRawAnimation = anim; return true; }
-    @Nullable public String getTriggeredAnimation() { return triggeredAnimation; }
-    public void setAnimation(RawAnimation animation) { currentRawAnimation = animation; }
-    @Nullable public RawAnimation getCurrentRawAnimation() { return currentRawAnimation; }
-    public PlayState handle(AnimationState<T> state) { return stateHandler.handle(state.withController(this)); }
-
-    @FunctionalInterface
+    public AnimationController<T> triggerableAnim(String name, RawAnimation animation) { triggerable.put(name, animation); return this; }
+    public boolean tryTriggerAnimation(String name) { RawAnimation a = triggerable.get(name); if (a == null) return false; triggered = name; current = a; return true; }
+    public String getTriggeredAnimation() { return triggered; }
+    public void setAnimation(RawAnimation animation) { current = animation; }
+    public RawAnimation getCurrentRawAnimation() { return current; }
+    public PlayState handle(AnimationState<T> state) { state.controller = this; return handler.handle(state); }
     public interface AnimationStateHandler<A extends GeoAnimatable> { PlayState handle(AnimationState<A> state); }
 }

@@ -1,18 +1,15 @@
 // Stand-in for GeckoLib's RawAnimation, not the real class: a list of (name, loop) stages.
 package software.bernie.geckolib.core.animation;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-public final class RawAnimation {
+public class RawAnimation {
     public record Stage(String animationName, boolean loop) {}
-    private final List<Stage> animationList = new ArrayList<>();
-    private RawAnimation() {}
+    private final List<Stage> stages = new ArrayList<>();
     public static RawAnimation begin() { return new RawAnimation(); }
-    public RawAnimation thenPlay(String animationName) { animationList.add(new Stage(animationName, false)); return this; }
-    public RawAnimation thenLoop(String animationName) { animationList.add(new Stage(animationName, true)); return this; }
-    public List<Stage> getAnimationStages() { return animationList; }
-    @Override public boolean equals(Object o) { return o instanceof RawAnimation r && r.animationList.equals(animationList); }
-    @Override public int hashCode() { return animationList.hashCode(); }
-    @Override public String toString() { return "RawAnimation" + animationList; }
+    public RawAnimation thenPlay(String name) { stages.add(new Stage(name, false)); return this; }
+    public RawAnimation thenLoop(String name) { stages.add(new Stage(name, true)); return this; }
+    public List<Stage> getAnimationStages() { return stages; }
+    public boolean equals(Object o) { return o instanceof RawAnimation r && r.stages.equals(stages); }
+    public int hashCode() { return stages.hashCode(); }
 }

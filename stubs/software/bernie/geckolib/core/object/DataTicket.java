@@ -1,4 +1,4 @@
 // Stand-in for GeckoLib's DataTicket, not the real class.
 package software.bernie.geckolib.core.object;
 
-public record DataTicket<D>(String id, Class<? extends D> objectType) {}
+public record DataTicket<D>(String id) {}

@@ -1,21 +1,14 @@
-// Stand-in for GeckoLib's GeoRenderLayer, not the real class: render() does nothing by default.
+// Stand-in for GeckoLib's GeoRenderLayer, not the real class.
 package software.bernie.geckolib.renderer.layer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.resources.ResourceLocation;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.renderer.*;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
-import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.GeoRenderer;
 
 public abstract class GeoRenderLayer<T extends GeoAnimatable> {
     protected final GeoRenderer<T> renderer;
     public GeoRenderLayer(GeoRenderer<T> renderer) { this.renderer = renderer; }
-    public GeoRenderer<T> getRenderer() { return renderer; }
-    public GeoModel<T> getGeoModel() { return renderer.getGeoModel(); }
-    protected ResourceLocation getTextureResource(T animatable) { return renderer.getTextureLocation(animatable); }
-    public void render(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, RenderType renderType, MultiBufferSource bufferSource, VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {}
+    public void render(PoseStack ps, T a, BakedGeoModel model, RenderType type, MultiBufferSource bufs, VertexConsumer buf, float pt, int light, int ov) {}
 }

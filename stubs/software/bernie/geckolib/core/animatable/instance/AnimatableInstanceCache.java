@@ -1,15 +1,13 @@
-// Stand-in for GeckoLib's AnimatableInstanceCache, not the real class: one AnimatableManager per instance id.
+// Stand-in for GeckoLib's AnimatableInstanceCache, not the real class: a manager per id.
 package software.bernie.geckolib.core.animatable.instance;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 
 public class AnimatableInstanceCache {
-    protected final GeoAnimatable animatable;
+    private final GeoAnimatable animatable;
     private final Map<Long, AnimatableManager<?>> managers = new HashMap<>();
     public AnimatableInstanceCache(GeoAnimatable animatable) { this.animatable = animatable; }
-    @SuppressWarnings("unchecked")
-    public <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId) { return (AnimatableManager<T>) managers.computeIfAbsent(uniqueId, id -> new AnimatableManager<>(animatable)); }
+    public <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long id) { return (AnimatableManager<T>) managers.computeIfAbsent(id, i -> new AnimatableManager<>(animatable)); }
 }

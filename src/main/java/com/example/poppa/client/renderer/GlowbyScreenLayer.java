@@ -62,8 +62,10 @@ public class GlowbyScreenLayer extends GeoRenderLayer<GrabPackItem> {
         Map<GeoBone, Boolean> previous = new LinkedHashMap<>();
         for (GeoBone top : bakedModel.topLevelBones()) hideOthers(top, path, previous);
 
-        packRenderer.reRender(bakedModel, poseStack, bufferSource, animatable, faceType, bufferSource.m_6299_(faceType),
-                partialTick, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
+        // Bone by bone, not reRender: that runs GrabPackRenderer.actuallyRender, which hides the screen again.
+        VertexConsumer faceBuffer = bufferSource.m_6299_(faceType);
+        for (GeoBone top : bakedModel.topLevelBones()) packRenderer.renderRecursively(poseStack, animatable, top, faceType, bufferSource, faceBuffer,
+                true, partialTick, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
 
         previous.forEach(GeoBone::setHidden);
     }

@@ -117,9 +117,10 @@ public class GrabPackRenderer extends GeoItemRenderer<GrabPackItem> {
         boolean isOmniShot = animatable.getHandStatus(currentStack, HandProjectileEntity.HandType.OMNI);
         boolean isYellowShot = animatable.getHandStatus(currentStack, HandProjectileEntity.HandType.YELLOW);
         boolean isGrayShot = animatable.getHandStatus(currentStack, HandProjectileEntity.HandType.GRAY);
+        boolean isOrangeShot = animatable.getHandStatus(currentStack, HandProjectileEntity.HandType.ORANGE);
         // Blue is the only hand excluded here. It drives the left-side bone6, while any other shot
         // hand empties the right side.
-        boolean isRightHandBusy = isRedShot || isPurpleShot || isGreenShot || isOmniShot || isYellowShot || isGrayShot;
+        boolean isRightHandBusy = isRedShot || isPurpleShot || isGreenShot || isOmniShot || isYellowShot || isGrayShot || isOrangeShot;
         boolean isMechFlashOn = tag.m_128471_("FlashlightOn") && !tag.m_128471_("HasGlowby");
         int hideTimer = tag.m_128451_("FlashHideTimer");
         // The flashlight stays visible while FlashHideTimer is positive, even after it is switched
@@ -168,11 +169,12 @@ public class GrabPackRenderer extends GeoItemRenderer<GrabPackItem> {
         // written when the bone exists, so a missing bone leaves the previous value in place.
         Vec3 cameraPos = net.minecraft.client.Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
 
-        if (bone7 != null) {
-            ClientData.blueMuzzlePos = this.calculateBoneWorldPos(bone7, poseStack, cameraPos);
-        }
+        // bone32 is the blue launcher (a BLUE shot sets Recoil_Bone32), bone7 the red one.
         if (bone32 != null) {
-            ClientData.redMuzzlePos = this.calculateBoneWorldPos(bone32, poseStack, cameraPos);
+            ClientData.blueMuzzlePos = this.calculateBoneWorldPos(bone32, poseStack, cameraPos);
+        }
+        if (bone7 != null) {
+            ClientData.redMuzzlePos = this.calculateBoneWorldPos(bone7, poseStack, cameraPos);
         }
 
         super.actuallyRender(poseStack, animatable, model, renderType, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, red, green, blue, alpha);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's BlockStateProperties, not the real class.
 package net.minecraft.world.level.block.state.properties;
 
-
 public class BlockStateProperties {
     public static final BooleanProperty f_61448_ = BooleanProperty.m_61465_("powered");
     public static final BooleanProperty f_61362_ = BooleanProperty.m_61465_("waterlogged");

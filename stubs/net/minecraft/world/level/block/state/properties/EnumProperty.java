@@ -1,15 +1,10 @@
 // Stand-in for Minecraft's EnumProperty, not the real class.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
+import java.util.List;
 import net.minecraft.util.StringRepresentable;
 
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
-    private final List<T> values;
-
-    protected EnumProperty(String name, Class<T> clazz, Collection<T> values) { super(name, clazz); this.values = List.copyOf(values); }
-    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> m_61587_(String name, Class<T> clazz) { return new EnumProperty<>(name, clazz, Arrays.asList(clazz.getEnumConstants())); }
-    @SafeVarargs public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> m_61598_(String name, Class<T> clazz, T... values) { return new EnumProperty<>(name, clazz, Arrays.asList(values)); }
-    @Override public Collection<T> m_6908_() { return values; }
-    @Override public String m_6940_(T v) { return v.m_7912_(); }
+    private EnumProperty(Class<T> type) { super(List.of(type.getEnumConstants())); }
+    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> m_61587_(String name, Class<T> type) { return new EnumProperty<>(type); }
 }

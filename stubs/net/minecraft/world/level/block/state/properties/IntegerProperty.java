@@ -1,18 +1,9 @@
 // Stand-in for Minecraft's IntegerProperty, not the real class.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
 import java.util.stream.IntStream;
 
 public class IntegerProperty extends Property<Integer> {
-    private final List<Integer> values;
-
-    protected IntegerProperty(String name, int min, int max) {
-        super(name, Integer.class);
-        if (min < 0 || max <= min) throw new IllegalArgumentException("Bad range " + min + ".." + max + " for " + name);
-        values = IntStream.rangeClosed(min, max).boxed().toList();
-    }
-    public static IntegerProperty m_61631_(String name, int min, int max) { return new IntegerProperty(name, min, max); }
-    @Override public Collection<Integer> m_6908_() { return values; }
-    @Override public String m_6940_(Integer v) { return v.toString(); }
+    private IntegerProperty(int min, int max) { super(IntStream.rangeClosed(min, max).boxed().toList()); }
+    public static IntegerProperty m_61631_(String name, int min, int max) { return new IntegerProperty(min, max); }
 }

@@ -1,17 +1,11 @@
 // Stand-in for Minecraft's Property, not the real class.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
+import java.util.List;
 
 public abstract class Property<T extends Comparable<T>> {
-    private final String name;
-    private final Class<T> clazz;
+    private final List<T> values;
 
-    protected Property(String name, Class<T> clazz) { this.name = name; this.clazz = clazz; }
-    public String m_61708_() { return name; }
-    public Class<T> m_61709_() { return clazz; }
-    public abstract Collection<T> m_6908_();
-    public abstract String m_6940_(T value);
-    public Optional<T> m_6215_(String s) { return m_6908_().stream().filter(v -> m_6940_(v).equals(s)).findFirst(); }
-    @Override public String toString() { return name; }
+    protected Property(List<T> values) { this.values = values; }
+    public List<T> m_6908_() { return values; }
 }

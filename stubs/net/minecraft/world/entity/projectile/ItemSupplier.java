@@ -1,8 +1,0 @@
-// Stand-in for Minecraft's ItemSupplier, not the real class.
-package net.minecraft.world.entity.projectile;
-
-import net.minecraft.world.item.ItemStack;
-
-public interface ItemSupplier {
-    ItemStack m_7846_();
-}
