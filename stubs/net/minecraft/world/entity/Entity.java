@@ -106,6 +106,8 @@ public abstract class Entity {
     public DamageSources m_269291_() { return new DamageSources(); }
     public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
     public void m_146917_(int ticks) { ticksFrozen = ticks; }
+    public int m_20094_() { return remainingFireTicks; }
+    public int m_146888_() { return ticksFrozen; }
 
     public void m_5496_(SoundEvent sound, float volume, float pitch) { level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, null, volume, pitch); }
     public float m_20270_(Entity e) { return (float) position.m_82554_(e.position); }

@@ -23,6 +23,7 @@ public abstract class LivingEntity extends Entity {
     @Override public boolean m_6469_(DamageSource source, float amount) { if (m_213877_() || m_21224_()) return false; m_21153_(health - amount); return true; }
     @Override public void m_6075_() { super.m_6075_(); activeEffects.values().removeIf(e -> !e.tickDown()); }
     public boolean m_7292_(MobEffectInstance effect) { activeEffects.put(effect.m_19544_(), effect); return true; }
+    public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }
 
     public ItemStack m_21120_(InteractionHand hand) { return ItemStack.f_41583_; }
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }

@@ -19,6 +19,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -363,15 +364,20 @@ class HandBlocksTest {
     }
 
     @Test
-    void aChargedYellowHandStrikesALivingEntityAndSpendsTheCharge() {
-        shoot(YELLOW, st(ModBlocks.YELLOW_POWER_SOURCE));
-        w.level.m_46597_(AT, Blocks.f_50016_.m_49966_());
-        Zombie zombie = new Zombie(w.level);
-        zombie.m_6034_(0.5, 1, 4.5);
-        w.level.m_7967_(zombie);
-        assertTrue(again().isReturning);
-        assertEquals(12.0F, zombie.m_21223_(), "3 from the hand and 5 from the shock");
-        assertEquals("NONE", tag().m_128461_("YellowChargeType"));
+    void aChargedYellowHandBurnsFreezesOrShocksALivingEntityAndSpendsTheCharge() {
+        for (ElementType element : ElementType.values()) {
+            w = new TestWorld();
+            shoot(YELLOW, st(ModBlocks.YELLOW_POWER_SOURCE).m_61124_(YellowPowerSourceBlock.ELEMENT, element));
+            w.level.m_46597_(AT, Blocks.f_50016_.m_49966_());
+            Zombie zombie = new Zombie(w.level);
+            zombie.m_6034_(0.5, 1, 4.5);
+            w.level.m_7967_(zombie);
+            assertTrue(again().isReturning);
+            assertEquals(element == ElementType.ELECTRIC ? 12.0F : 17.0F, zombie.m_21223_(), "3 from the hand, 5 more from a shock");
+            assertEquals(element == ElementType.FIRE, zombie.m_20094_() > 0);
+            assertEquals(element == ElementType.ICE, zombie.m_146888_() > 0 && zombie.m_21023_(MobEffects.f_19597_));
+            assertEquals("NONE", tag().m_128461_("YellowChargeType"));
+        }
     }
 
     @Test
