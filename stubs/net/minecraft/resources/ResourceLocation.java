@@ -1,26 +1,7 @@
 // Stand-in for Minecraft's ResourceLocation, not the real class.
 package net.minecraft.resources;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
-    private final String namespace, path;
-
-    public ResourceLocation(String namespace, String path) {
-        if (!namespace.chars().allMatch(c -> valid(c, false))) throw new IllegalArgumentException("Non [a-z0-9_.-] character in namespace of location: " + namespace + ":" + path);
-        if (!path.chars().allMatch(c -> valid(c, true))) throw new IllegalArgumentException("Non [a-z0-9/._-] character in path of location: " + namespace + ":" + path);
-        this.namespace = namespace; this.path = path;
-    }
-    public ResourceLocation(String id) { this(split(id)[0], split(id)[1]); }
-
-    private static boolean valid(int c, boolean path) { return c == '_' || c == '-' || c == '.' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9') || (path && c == '/'); }
-    private static String[] split(String id) {
-        int i = id.indexOf(':');
-        return i < 0 ? new String[] {"minecraft", id} : new String[] {i == 0 ? "minecraft" : id.substring(0, i), id.substring(i + 1)};
-    }
-
-    public String m_135827_() { return namespace; }
-    public String m_135815_() { return path; }
-    @Override public String toString() { return namespace + ":" + path; }
-    @Override public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }
-    @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-    @Override public int compareTo(ResourceLocation o) { int c = path.compareTo(o.path); return c != 0 ? c : namespace.compareTo(o.namespace); }
+public record ResourceLocation(String m_135827_, String m_135815_) {
+    public ResourceLocation(String id) { this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1)); }
+    @Override public String toString() { return m_135827_ + ":" + m_135815_; }
 }

@@ -5,14 +5,10 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 
 public class MinecraftServer {
-    private final ServerAdvancementManager advancements = new ServerAdvancementManager();
-    private final PlayerList playerList = new PlayerList(this);
+    private final PlayerList players = new PlayerList();
     private ServerLevel overworld;
-    private int tickCount;
-
-    public MinecraftServer() {}
-    public ServerLevel m_129783_() { if (overworld == null) overworld = new ServerLevel(this); return overworld; }
-    public ServerAdvancementManager m_129889_() { return advancements; }
-    public PlayerList m_6846_() { return playerList; }
-    public void tick() { tickCount++; m_129783_().tick(); }
+    public ServerLevel m_129783_() { return overworld == null ? overworld = new ServerLevel(this) : overworld; }
+    public ServerAdvancementManager m_129889_() { return new ServerAdvancementManager(); }
+    public PlayerList m_6846_() { return players; }
+    public void tick() { m_129783_().tick(); }
 }

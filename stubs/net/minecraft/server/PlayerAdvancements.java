@@ -1,16 +1,12 @@
 // Stand-in for Minecraft's PlayerAdvancements, not the real class.
 package net.minecraft.server;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerAdvancements {
-    private final Map<Advancement, AdvancementProgress> progress = new LinkedHashMap<>();
-
+    private final Set<List<Object>> done = new HashSet<>();
     public PlayerAdvancements(ServerPlayer player) {}
-    public AdvancementProgress m_135996_(Advancement adv) { return progress.computeIfAbsent(adv, AdvancementProgress::new); }
-    public boolean m_135988_(Advancement adv, String criterion) { return m_135996_(adv).m_8196_(criterion); }
+    public boolean m_135988_(Advancement a, String c) { return a.m_138325_().containsKey(c) && done.add(List.of(a, c)); }
 }

@@ -3,11 +3,6 @@ package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 
-public class SoundEvent {
-    private final ResourceLocation location;
-
-    private SoundEvent(ResourceLocation location) { this.location = location; }
+public record SoundEvent(ResourceLocation m_11660_) {
     public static SoundEvent m_262824_(ResourceLocation id) { return new SoundEvent(id); }
-    public ResourceLocation m_11660_() { return location; }
-    @Override public String toString() { return "SoundEvent[" + location + "]"; }
 }

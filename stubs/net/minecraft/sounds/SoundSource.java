@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's SoundSource, not the real class.
 package net.minecraft.sounds;
 
-public enum SoundSource {
-    MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE
-}
+public enum SoundSource { MASTER, MUSIC, BLOCKS, PLAYERS }

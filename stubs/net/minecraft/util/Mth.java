@@ -6,5 +6,4 @@ public class Mth {
     public static int m_14165_(double v) { return (int) Math.ceil(v); }
     public static double m_14136_(double y, double x) { return Math.atan2(y, x); }
     public static float m_14179_(float d, float a, float b) { return a + d * (b - a); }
-    public static double m_14008_(double v, double min, double max) { return v < min ? min : Math.min(v, max); }
 }

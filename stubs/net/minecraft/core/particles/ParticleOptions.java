@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's ParticleOptions, not the real class.
 package net.minecraft.core.particles;
 
-public interface ParticleOptions {
-}
+public interface ParticleOptions {}

@@ -2,9 +2,5 @@
 package net.minecraft.core.particles;
 
 public class ParticleTypes {
-    public static final SimpleParticleType f_123744_ = new SimpleParticleType("minecraft:flame");
-    public static final SimpleParticleType f_123748_ = new SimpleParticleType("minecraft:happy_villager");
-    public static final SimpleParticleType f_123796_ = new SimpleParticleType("minecraft:cloud");
-    public static final SimpleParticleType f_175821_ = new SimpleParticleType("minecraft:snowflake");
-    public static final SimpleParticleType f_175830_ = new SimpleParticleType("minecraft:electric_spark");
+    public static final SimpleParticleType f_123744_ = new SimpleParticleType("flame"), f_123748_ = new SimpleParticleType("happy_villager"), f_123796_ = new SimpleParticleType("cloud"), f_175821_ = new SimpleParticleType("snowflake"), f_175830_ = new SimpleParticleType("electric_spark");
 }

@@ -1,8 +1,4 @@
 // Stand-in for Minecraft's SimpleParticleType, not the real class.
 package net.minecraft.core.particles;
 
-public class SimpleParticleType implements ParticleOptions {
-    private final String name;
-    public SimpleParticleType(String name) { this.name = name; }
-    @Override public String toString() { return name; }
-}
+public record SimpleParticleType(String name) implements ParticleOptions {}

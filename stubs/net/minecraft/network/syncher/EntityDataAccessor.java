@@ -1,7 +1,4 @@
 // Stand-in for Minecraft's EntityDataAccessor, not the real class.
 package net.minecraft.network.syncher;
 
-public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
-    @Override public boolean equals(Object o) { return o instanceof EntityDataAccessor<?> a && a.id == id; }
-    @Override public int hashCode() { return id; }
-}
+public record EntityDataAccessor<T>(int id) {}

@@ -1,27 +1,15 @@
 // Stand-in for Minecraft's SynchedEntityData, not the real class.
 package net.minecraft.network.syncher;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.*;
 import net.minecraft.world.entity.Entity;
 
 public class SynchedEntityData {
-    private static final AtomicInteger NEXT_ID = new AtomicInteger();
-    private final Entity entity;
-    private final Map<EntityDataAccessor<?>, Object> values = new LinkedHashMap<>();
-
-    public SynchedEntityData(Entity entity) { this.entity = entity; }
-    public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) { return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer); }
-
-    public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
-        if (values.containsKey(key)) throw new IllegalArgumentException("Duplicate id value for " + key.id() + "!");
-        values.put(key, value);
-    }
-    @SuppressWarnings("unchecked")
-    public <T> T m_135370_(EntityDataAccessor<T> key) {
-        if (!values.containsKey(key)) throw new IllegalArgumentException("Unknown data accessor id " + key.id() + " for " + entity);
-        return (T) values.get(key);
-    }
-    public <T> void m_135381_(EntityDataAccessor<T> key, T value) { m_135370_(key); values.put(key, value); }
+    private static int next;
+    private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+    public SynchedEntityData(Entity entity) {}
+    public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> s) { return new EntityDataAccessor<>(next++); }
+    public <T> void m_135372_(EntityDataAccessor<T> k, T v) { values.put(k, v); }
+    @SuppressWarnings("unchecked") public <T> T m_135370_(EntityDataAccessor<T> k) { return (T) values.get(k); }
+    public <T> void m_135381_(EntityDataAccessor<T> k, T v) { values.put(k, v); }
 }

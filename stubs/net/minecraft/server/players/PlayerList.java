@@ -1,15 +1,10 @@
 // Stand-in for Minecraft's PlayerList, not the real class.
 package net.minecraft.server.players;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.server.MinecraftServer;
+import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
-    private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
-
-    public PlayerList(MinecraftServer server) { this.server = server; }
     public List<ServerPlayer> m_11314_() { return players; }
 }

@@ -2,10 +2,6 @@
 package net.minecraft.world.level.material;
 
 public class Fluid {
-    private final String name;
-    private final FluidState defaultState;
-
-    public Fluid(String name) { this.name = name; defaultState = new FluidState(this); }
-    public FluidState m_76145_() { return defaultState; }
-    @Override public String toString() { return "minecraft:" + name; }
+    private final FluidState state = new FluidState(this);
+    public FluidState m_76145_() { return state; }
 }
