@@ -16,6 +16,7 @@ import java.util.List;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -23,11 +24,13 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.gui.ClientTooltipComponentManager;
 
@@ -174,6 +177,23 @@ class GrabPackPartsTest {
         w.use();
         assertEquals(2, w.all(ThrownLemonEntity.class).size());
         assertEquals(1, lemons.m_41613_());
+    }
+
+    @Test
+    void aThrownLemonIsSetDownInFrontOfTheBlockItHitsAndDroppedOnAnEntity() {
+        w.stow(hand(LIMON));
+        w.player.m_150110_().f_35937_ = true;
+        w.set(0, 2, 4, Blocks.f_50652_.m_49966_());
+        w.use();
+        w.tick(10);
+        assertSame(ModBlocks.LEMON.get(), w.level.m_8055_(new BlockPos(0, 2, 3)).m_60734_());
+        Zombie z = new Zombie(EntityType.f_20501_, w.level);
+        z.m_6034_(0.5, 1, 2);
+        w.level.m_7967_(z);
+        w.use();
+        w.tick(10);
+        assertTrue(w.all(ThrownLemonEntity.class).isEmpty());
+        assertEquals(1, w.all(ItemEntity.class).size());
     }
 
     @Test
