@@ -74,7 +74,12 @@ class HandBlocksTest {
         return last();
     }
 
-    private boolean powered(BlockPos pos) { return at(pos).m_61143_(BlockStateProperties.f_61448_); }
+    /** POWERED, checked against the full redstone signal that a powered scanner or receiver gives. */
+    private boolean powered(BlockPos pos) {
+        boolean powered = at(pos).m_61143_(BlockStateProperties.f_61448_);
+        if (at(pos).m_60734_() instanceof ReceiverBlock || at(pos).m_60734_() instanceof ScannerBlock) assertEquals(powered ? 15 : 0, w.level.m_46681_(pos, Direction.UP));
+        return powered;
+    }
 
     @Test
     void aHandSticksToCobblestoneOnTheFaceItHitAndGoesWhenThePackIsPutAway() {

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's BlockState, not the real class.
 package net.minecraft.world.level.block.state;
 
+import net.minecraft.core.Direction;
+
 import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockGetter;
@@ -17,4 +19,5 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public boolean m_247087_() { return f_61112_.f_60439_.replaceable; }
     public FluidState m_60819_() { return f_61112_.m_5888_(this); }
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return f_61112_.m_5940_(this, level, pos); }
+    public int m_60746_(BlockGetter level, BlockPos pos, Direction dir) { return f_61112_.m_6378_(this, level, pos, dir); }
 }
