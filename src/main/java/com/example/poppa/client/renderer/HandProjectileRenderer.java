@@ -21,9 +21,6 @@ import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class HandProjectileRenderer extends GeoEntityRenderer<HandProjectileEntity> {
 
-    // World positions of the rope drawn last: muzzle, synced nodes, hand.
-    List<Vec3> lastRopePoints = List.of();
-
     public HandProjectileRenderer(EntityRendererProvider.Context context) {
         super(context, new HandProjectileModel());
     }
@@ -57,7 +54,6 @@ public class HandProjectileRenderer extends GeoEntityRenderer<HandProjectileEnti
             ropeVertex(lines, matrix, a, n);
             ropeVertex(lines, matrix, b, n);
         }
-        lastRopePoints = points;
     }
 
     private static void ropeVertex(VertexConsumer lines, Matrix4f matrix, Vec3 p, Vec3 normal) {
