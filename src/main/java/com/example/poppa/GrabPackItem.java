@@ -382,6 +382,19 @@ public class GrabPackItem extends Item implements GeoItem {
                 int orangeCD = tag.m_128451_("OrangeCooldown");
                 if (orangeCD > 0) tag.m_128405_("OrangeCooldown", orangeCD - 1);
 
+                // PurpleJumpTimer counts down first, once per tick for the pack's owner.
+                // PurpleJumpUsed is reset only once the timer has reached 0 and the owner is on the
+                // ground. This keeps the reset from firing on the launch tick, while the owner is
+                // still standing.
+                int jumpTimer = player.getPersistentData().m_128451_("PurpleJumpTimer");
+                if (jumpTimer > 0) {
+                    player.getPersistentData().m_128405_("PurpleJumpTimer", jumpTimer - 1);
+                } else {
+                    if (player.m_20096_()) {
+                        player.getPersistentData().m_128379_("PurpleJumpUsed", false);
+                    }
+                }
+
 
                 boolean hasGlowby = tag.m_128471_("HasGlowby");
                 boolean wasGlowbyPresent = tag.m_128471_("GlowbyWasPresent");

@@ -571,21 +571,6 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
             else if (charge.equals("ELECTRIC")) m_9236_().m_7106_(ParticleTypes.f_175830_, this.m_20185_(), this.m_20186_() + 0.2, this.m_20189_(), 0.0D, 0.05D, 0.0D);
         }
 
-        // PurpleJumpTimer counts down first. PurpleJumpUsed is reset only once the timer has
-        // reached 0 and the owner is on the ground. This keeps the reset from firing on the launch
-        // tick, while the owner is still standing. The count drops once per tick for every live
-        // hand of this owner.
-        if (!m_9236_().f_46443_) {
-            int jumpTimer = owner.getPersistentData().m_128451_("PurpleJumpTimer");
-            if (jumpTimer > 0) {
-                owner.getPersistentData().m_128405_("PurpleJumpTimer", jumpTimer - 1);
-            } else {
-                if (owner.m_20096_()) {
-                    owner.getPersistentData().m_128379_("PurpleJumpUsed", false);
-                }
-            }
-        }
-        
         if (!m_9236_().f_46443_ && isTemporaryStick) { 
             if (this.tempStickTimer > 0) this.tempStickTimer--; 
             else { 
@@ -940,7 +925,7 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
 
     /**
      * Only a PURPLE hand on the purple platform jumps: 1.2 upward off a bottom slab, 1.5
-     * otherwise. It allows one jump until the reset rule in the tick method clears PurpleJumpUsed.
+     * otherwise. It allows one jump until the reset rule in GrabPackItem.m_6883_ clears PurpleJumpUsed.
      * The hand returns whether or not the jump fired.
      */
     private boolean tryPurpleJump(BlockState state) {

@@ -178,13 +178,12 @@ class HandBlocksTest {
         assertFalse(w.player.m_20096_());
         assertTrue(w.player.m_20184_().f_82480_ < 1.0, "no second launch in the air");
         for (int i = 0; i < 200 && !w.player.m_20096_(); i++) w.tick(1);
-        w.tick(20);
-        w.aim(0, -90);
-        w.use();
-        for (int i = 0; i < 80 && !w.all(HandProjectileEntity.class).isEmpty(); i++) w.tick(1);
-        w.aim(0, -5);
+        w.tick(25);
+        assertTrue(w.all(HandProjectileEntity.class).isEmpty());
         w.level.m_46597_(AT, st(ModBlocks.PURPLE_PLATFORM).m_61124_(BlockStateProperties.f_61397_, SlabType.TOP));
-        assertTrue(again().isReturning);
+        w.aim(0, -5);
+        w.use();
+        assertTrue(last().isReturning);
         assertEquals(1.5, w.player.m_20184_().f_82480_, 1e-9);
     }
 
