@@ -30,6 +30,7 @@ public class Item implements ItemLike {
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
     public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) { return true; }
     public boolean onEntitySwing(ItemStack stack, LivingEntity entity) { return false; }
+    public boolean onDroppedByPlayer(ItemStack item, Player player) { return true; }
 
     public static class Properties {
         public Properties m_41487_(int maxStackSize) { return this; }

@@ -281,6 +281,8 @@ public class GrabPackItem extends Item implements GeoItem {
     }
 
     // Moves the first spare hand into the active slot and queues the previous active hand at the end.
+    // A reload toward the previous hand (ReloadDir false) takes the last spare and puts the
+    // previous active hand first instead.
     private void cycleHands(ItemStack stack) {
         CompoundTag tag = stack.m_41784_();
         // Without an active right hand there is nothing to rotate, and spares stay where they are.
@@ -290,7 +292,9 @@ public class GrabPackItem extends Item implements GeoItem {
         if (spareHands.isEmpty()) return;
 
         ItemStack currentActive = ItemStack.m_41712_(tag.m_128469_("RightHandSlot"));
-        ItemStack nextHand = ItemStack.m_41712_(spareHands.m_128728_(0));
+        boolean next = tag.m_128471_("ReloadDir");
+        int from = next ? 0 : spareHands.size() - 1;
+        ItemStack nextHand = ItemStack.m_41712_(spareHands.m_128728_(from));
 
         CompoundTag newActiveTag = new CompoundTag();
         nextHand.m_41739_(newActiveTag);
@@ -298,10 +302,10 @@ public class GrabPackItem extends Item implements GeoItem {
 
         // With spares A, B and active X, the result is active A and spares B, X, so repeated
         // reloads walk through every hand in turn.
-        spareHands.remove(0);
+        spareHands.remove(from);
         CompoundTag oldActiveTag = new CompoundTag();
         currentActive.m_41739_(oldActiveTag);
-        spareHands.add(oldActiveTag);
+        spareHands.add(next ? spareHands.size() : 0, oldActiveTag);
 
         tag.m_128365_("SpareHands", spareHands);
     }
@@ -554,7 +558,11 @@ public class GrabPackItem extends Item implements GeoItem {
                         // Before any light is placed these read as 0,0,0. HasLight keeps that
                         // position from being treated as a real light.
                         BlockPos oldPos = new BlockPos(tag.m_128451_("LightX"), tag.m_128451_("LightY"), tag.m_128451_("LightZ"));
-                        if (!oldPos.equals(targetPos) || !tag.m_128471_("HasLight")) {
+                        // A light already in place is also rebuilt when its level no longer fits,
+                        // as when the flashlight goes off while UV stays on.
+                        BlockState placed = level.m_8055_(targetPos);
+                        if (!oldPos.equals(targetPos) || !tag.m_128471_("HasLight")
+                                || placed.m_60713_(Blocks.f_152480_) && placed.m_61143_(BlockStateProperties.f_61422_) != (isFlashlightOn ? 12 : 8)) {
                             // Only removed if the block there is still the light block, so a block
                             // the player has since placed is left alone.
                             if (tag.m_128471_("HasLight") && level.m_8055_(oldPos).m_60713_(Blocks.f_152480_)) {
@@ -591,6 +599,18 @@ public class GrabPackItem extends Item implements GeoItem {
                 handleCrouchAnim(tag, stack, player, level);
             }
         }
+    }
+
+    // A dropped pack gets no more inventory ticks, so the light it placed is taken away here.
+    @Override
+    public boolean onDroppedByPlayer(ItemStack stack, Player player) {
+        CompoundTag tag = stack.m_41784_();
+        BlockPos oldPos = new BlockPos(tag.m_128451_("LightX"), tag.m_128451_("LightY"), tag.m_128451_("LightZ"));
+        if (tag.m_128471_("HasLight") && player.m_9236_().m_8055_(oldPos).m_60713_(Blocks.f_152480_)) {
+            player.m_9236_().m_7471_(oldPos, false);
+        }
+        tag.m_128379_("HasLight", false);
+        return true;
     }
 
     /**

@@ -544,8 +544,8 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
     
     /**
      * Per-tick order matters. The owner check runs first, then timers and particles, then exactly
-     * one of three branches: returning, hooked, or flying. Each branch ends with its own m_6075_()
-     * call. Only the flying branch calls super.m_8119_().
+     * one of three branches: returning, hooked, or flying. The returning and hooked branches end
+     * with their own m_6075_() call. Only the flying branch calls super.m_8119_(), which runs it.
      */
     @Override
     public void m_8119_() {
@@ -742,7 +742,6 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
             applyRopePhysics(p);
         }
         
-        this.m_6075_();
         // super.m_8119_() may rewrite the rotation. In free flight the angles from before that
         // call are restored, with the previous-rotation fields set to match, so the hand keeps the
         // facing it was launched with.
@@ -969,7 +968,7 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
         Vec3 target;
         
         if (isChasingNode) {
-            target = nodes.get(0);
+            target = nodes.get(nodes.size() - 1);
         } else {
             if (owner instanceof LivingEntity living) target = getShoulderPos(living);
             else target = owner.m_20182_();
@@ -988,7 +987,7 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
             this.m_20256_(Vec3.f_82478_);
             
             if (isChasingNode) {
-                nodes.remove(0);
+                nodes.remove(nodes.size() - 1);
                 syncNodesToClient();
             } else {
                 finalizeReturn(owner);

@@ -452,4 +452,21 @@ class HandBlocksTest {
         assertTrue(hand.isReturning);
         assertTrue(hand.m_20189_() > 15 && hand.m_20189_() < 22, "z " + hand.m_20189_());
     }
+
+    @Test
+    void aReturningHandRetracesARopeBentTwiceFromItsOwnEnd() throws Exception {
+        HandProjectileEntity hand = wrapAround(st(ModBlocks.ELECTRIC_POLE));
+        w.level.m_46597_(new BlockPos(4, 2, -1), Blocks.f_50069_.m_49966_());
+        List<Vec3> nodes = serverNodes(hand);
+        for (double z = 0.5; z > -4 && nodes.size() < 2; z -= 0.1) {
+            w.player.m_6034_(6, 1, z);
+            w.tick(1);
+        }
+        List<Vec3> bent = List.copyOf(nodes);
+        assertEquals(2, bent.size());
+        w.level.m_46597_(AT, Blocks.f_50016_.m_49966_());
+        for (int i = 0; i < 20 && nodes.size() == 2; i++) w.tick(1);
+        assertEquals(bent.subList(0, 1), nodes);
+        assertEquals(0, bent.get(1).m_82554_(hand.m_20182_()), 0.001);
+    }
 }
