@@ -83,7 +83,8 @@ public class PoppaMainMenuScreen extends Screen {
     protected void m_7856_() {
         super.m_7856_();
         
-        playCurrentTrack();
+        // Init runs again on a resize, so a track still playing is left to go on.
+        if (musicInstance == null || !this.f_96541_.m_91106_().m_120403_(musicInstance)) playCurrentTrack();
 
         int btnWidth = 120;
         int btnHeight = 20;
@@ -158,6 +159,8 @@ public class PoppaMainMenuScreen extends Screen {
         if (musicInstance != null) {
             this.f_96541_.m_91106_().m_120399_(musicInstance);
         }
+        // The pause icon pauses every sound, so closing the menu lifts that pause.
+        if (!isPlaying) this.f_96541_.m_91106_().m_120407_();
         super.m_7861_();
     }
 
