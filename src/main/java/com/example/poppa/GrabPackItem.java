@@ -558,19 +558,19 @@ public class GrabPackItem extends Item implements GeoItem {
                         // Before any light is placed these read as 0,0,0. HasLight keeps that
                         // position from being treated as a real light.
                         BlockPos oldPos = new BlockPos(tag.m_128451_("LightX"), tag.m_128451_("LightY"), tag.m_128451_("LightZ"));
+                        // Flashlight wins when both are on: level 12, against 8 for UV alone.
+                        int currentLightLevel = isFlashlightOn ? 12 : 8;
                         // A light already in place is also rebuilt when its level no longer fits,
                         // as when the flashlight goes off while UV stays on.
                         BlockState placed = level.m_8055_(targetPos);
                         if (!oldPos.equals(targetPos) || !tag.m_128471_("HasLight")
-                                || placed.m_60713_(Blocks.f_152480_) && placed.m_61143_(BlockStateProperties.f_61422_) != (isFlashlightOn ? 12 : 8)) {
+                                || placed.m_60713_(Blocks.f_152480_) && placed.m_61143_(BlockStateProperties.f_61422_) != currentLightLevel) {
                             // Only removed if the block there is still the light block, so a block
                             // the player has since placed is left alone.
                             if (tag.m_128471_("HasLight") && level.m_8055_(oldPos).m_60713_(Blocks.f_152480_)) {
                                 level.m_7471_(oldPos, false);
                             }
 
-                            // Flashlight wins when both are on: level 12, against 8 for UV alone.
-                            int currentLightLevel = isFlashlightOn ? 12 : 8;
                             BlockState lightState = Blocks.f_152480_.m_49966_()
                                     .m_61124_(BlockStateProperties.f_61422_, currentLightLevel);
 
