@@ -22,11 +22,14 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.SlotAccess;
+import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.inventory.Slot;
@@ -105,7 +108,7 @@ public class GrabPackItem extends Item implements GeoItem {
         if (cursorStack.m_41619_()) {
             ItemStack removed = extractLastItem(grabPack);
             if (!removed.m_41619_()) {
-                player.m_5496_(net.minecraft.sounds.SoundEvents.f_184216_, 0.8F, 1.0F);
+                player.m_5496_(SoundEvents.f_184216_, 0.8F, 1.0F);
                 access.m_142104_(removed);
                 return true;
             }
@@ -113,13 +116,13 @@ public class GrabPackItem extends Item implements GeoItem {
         }
 
         if (insertSmartItem(grabPack, cursorStack)) {
-            player.m_5496_(net.minecraft.sounds.SoundEvents.f_184215_, 0.8F, 1.0F);
+            player.m_5496_(SoundEvents.f_184215_, 0.8F, 1.0F);
             return true;
         }
 
         // A refused insert still returns true so the click is consumed rather than swapping
         // stacks. The quieter, lower-pitched sound signals the refusal.
-        player.m_5496_(net.minecraft.sounds.SoundEvents.f_184215_, 0.5F, 0.5F);
+        player.m_5496_(SoundEvents.f_184215_, 0.5F, 0.5F);
         return true;
     }
 
@@ -274,7 +277,7 @@ public class GrabPackItem extends Item implements GeoItem {
         // happens halfway through, 10 ticks after the start.
         tag.m_128405_("ReloadTimer", 20);
         tag.m_128379_("ReloadDir", next);
-        player.m_9236_().m_5594_(null, player.m_20183_(), ModSounds.GRABPACK_RELOAD.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
+        player.m_9236_().m_5594_(null, player.m_20183_(), ModSounds.GRABPACK_RELOAD.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
         if (player.m_9236_() instanceof ServerLevel serverLevel) {
             triggerAnim(player, GeoItem.getOrAssignId(stack, serverLevel), "reload_controller", "reload");
         }
@@ -349,19 +352,19 @@ public class GrabPackItem extends Item implements GeoItem {
                 if (playYellow) ClientSoundHelper.playYellowLoop(player, yType);
                 else ClientSoundHelper.stopYellowLoop();
 
-                boolean isUfoOn = tag.m_128471_("UVLightOn");
-                boolean wasUfoOn = tag.m_128471_("ClientUfoState");
+                boolean isUVOn = tag.m_128471_("UVLightOn");
+                boolean wasUVOn = tag.m_128471_("ClientUfoState");
 
                 // Rising-edge detection: the timer restarts only on the tick UV turns on, not on
                 // every tick while it stays on.
-                if (isUfoOn && !wasUfoOn) {
+                if (isUVOn && !wasUVOn) {
                     tag.m_128405_("UfoAnimTimer", 10);
                 }
-                tag.m_128379_("ClientUfoState", isUfoOn);
+                tag.m_128379_("ClientUfoState", isUVOn);
 
-                int ufoTimer = tag.m_128451_("UfoAnimTimer");
-                if (ufoTimer > 0) {
-                    tag.m_128405_("UfoAnimTimer", ufoTimer - 1);
+                int uvAnimTimer = tag.m_128451_("UfoAnimTimer");
+                if (uvAnimTimer > 0) {
+                    tag.m_128405_("UfoAnimTimer", uvAnimTimer - 1);
                 }
 
                 boolean isGlowbyFlash = tag.m_128471_("FlashlightOn") && tag.m_128471_("HasGlowby");
@@ -419,9 +422,7 @@ public class GrabPackItem extends Item implements GeoItem {
                     // insertion.
                     if (bootElapsed >= 32 && !tag.m_128471_("BootSoundPlayed")) {
                         tag.m_128379_("BootSoundPlayed", true);
-                        if (!level.f_46443_ && entity instanceof Player p) {
-                            level.m_6263_(null, p.m_20185_(), p.m_20186_(), p.m_20189_(), ModSounds.GLOWBY_BOOT.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
-                        }
+                        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), ModSounds.GLOWBY_BOOT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                     }
                 }
 
@@ -440,9 +441,9 @@ public class GrabPackItem extends Item implements GeoItem {
                     // that are dying do not count.
                     if (entity.f_19797_ % 10 == 0) {
                         boolean foundDanger = false;
-                        List<net.minecraft.world.entity.Mob> mobs = level.m_45976_(net.minecraft.world.entity.Mob.class, player.m_20191_().m_82400_(2.0D));
-                        for(net.minecraft.world.entity.Mob mob : mobs) {
-                            if (mob instanceof net.minecraft.world.entity.monster.Enemy && !mob.m_21224_()) {
+                        List<Mob> mobs = level.m_45976_(Mob.class, player.m_20191_().m_82400_(2.0D));
+                        for(Mob mob : mobs) {
+                            if (mob instanceof Enemy && !mob.m_21224_()) {
                                 foundDanger = true;
                                 break;
                             }
@@ -490,7 +491,7 @@ public class GrabPackItem extends Item implements GeoItem {
 
                         if (foundSecret) {
                             tag.m_128356_("SecretMarkerTime", currentTime);
-                            level.m_5594_(null, player.m_20183_(), ModSounds.GLOWBY_SECRET_FOUND.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
+                            level.m_5594_(null, player.m_20183_(), ModSounds.GLOWBY_SECRET_FOUND.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                         }
                     }
                 }
@@ -502,7 +503,7 @@ public class GrabPackItem extends Item implements GeoItem {
                         // The run-out sound plays on the tick the counter goes from 1 to 0.
                         // HasGreenCharge is cleared on the following tick.
                         if (chargeTime == 1) {
-                            level.m_5594_(null, player.m_20183_(), ModSounds.POWER_RUN_OUT.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
+                            level.m_5594_(null, player.m_20183_(), ModSounds.POWER_RUN_OUT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                         }
                     } else {
                         tag.m_128379_("HasGreenCharge", false);
@@ -517,9 +518,9 @@ public class GrabPackItem extends Item implements GeoItem {
                         // sound. A charge type left at 0 time is reset without a sound.
                         if (chargeTime == 1) {
                             String yType = tag.m_128461_("YellowChargeType");
-                            if (yType.equals("FIRE")) level.m_5594_(null, player.m_20183_(), ModSounds.YELLOW_FIRE_OUT.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
-                            else if (yType.equals("ICE")) level.m_5594_(null, player.m_20183_(), ModSounds.YELLOW_ICE_OUT.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
-                            else if (yType.equals("ELECTRIC")) level.m_5594_(null, player.m_20183_(), ModSounds.YELLOW_ELEC_OUT.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
+                            if (yType.equals("FIRE")) level.m_5594_(null, player.m_20183_(), ModSounds.YELLOW_FIRE_OUT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+                            else if (yType.equals("ICE")) level.m_5594_(null, player.m_20183_(), ModSounds.YELLOW_ICE_OUT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+                            else if (yType.equals("ELECTRIC")) level.m_5594_(null, player.m_20183_(), ModSounds.YELLOW_ELEC_OUT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                             tag.m_128359_("YellowChargeType", "NONE");
                         }
                     } else {
@@ -531,7 +532,7 @@ public class GrabPackItem extends Item implements GeoItem {
                 // Removing the Glowby turns UV off, so UV cannot stay lit without one.
                 if (!tag.m_128471_("HasGlowby") && tag.m_128471_("UVLightOn")) {
                     tag.m_128379_("UVLightOn", false);
-                    level.m_5594_(null, player.m_20183_(), SoundEvents.f_12490_.get(), net.minecraft.sounds.SoundSource.PLAYERS, 0.5F, 0.8F);
+                    level.m_5594_(null, player.m_20183_(), SoundEvents.f_12490_.get(), SoundSource.PLAYERS, 0.5F, 0.8F);
                 }
 
 
@@ -630,7 +631,7 @@ public class GrabPackItem extends Item implements GeoItem {
                     // The refill sound plays only on the shot that reaches 5, and only if the pack
                     // is selected.
                     if (isSelected && (currentAmmo + 1) == 5) {
-                        level.m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_11871_, net.minecraft.sounds.SoundSource.PLAYERS, 0.3F, 2.0F);
+                        level.m_5594_(null, player.m_20183_(), SoundEvents.f_11871_, SoundSource.PLAYERS, 0.3F, 2.0F);
                     }
                 } else {
                     tag.m_128405_("OrangeRegenTimer", regenTimer);
@@ -645,7 +646,7 @@ public class GrabPackItem extends Item implements GeoItem {
         // Fires the ground effect on the tick the player stops crouching, not when crouching
         // starts.
         if (wasCrouching && !isCrouching) {
-            long id = GeoItem.getOrAssignId(stack, (net.minecraft.server.level.ServerLevel) level);
+            long id = GeoItem.getOrAssignId(stack, (ServerLevel) level);
             triggerAnim(player, id, "fx_controller", "fire_ground");
         }
         // The tag is written only when the state changes.
@@ -900,32 +901,31 @@ public class GrabPackItem extends Item implements GeoItem {
 
     private void shootLimon(Level level, Player player, ItemStack grabPack) {
         CompoundTag tag = grabPack.m_41784_();
-        Level pLevel = player.m_9236_();
         // Creative players need no lemon in the inventory and use none up.
         boolean hasAmmo = player.m_150110_().f_35937_ ||
                 player.m_150109_().m_36063_(ModBlocks.LEMON.get().m_5456_().m_7968_());
         if (!hasAmmo) {
-            pLevel.m_5594_(null, player.m_20183_(),
-                    net.minecraft.sounds.SoundEvents.f_11797_, net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 2.0F);
+            level.m_5594_(null, player.m_20183_(),
+                    SoundEvents.f_11797_, SoundSource.PLAYERS, 1.0F, 2.0F);
             return;
         }
 
 
-        if (!pLevel.f_46443_) {
+        if (!level.f_46443_) {
             Vec3 lookVec = player.m_20154_();
             // The lemon starts lower while crouching: 1.0 above the feet instead of 1.2, then 0.5
             // forward along the look.
             double chestHeight = player.m_6047_() ? 1.0D : 1.2D;
             Vec3 chestPos = player.m_20182_().m_82520_(0, chestHeight, 0);
 
-            ThrownLemonEntity lemon = new ThrownLemonEntity(pLevel, player);
+            ThrownLemonEntity lemon = new ThrownLemonEntity(level, player);
             lemon.m_6034_(chestPos.f_82479_ + (lookVec.f_82479_ * 0.5D),
                     chestPos.f_82480_ + (lookVec.f_82480_ * 0.5D),
                     chestPos.f_82481_ + (lookVec.f_82481_ * 0.5D));
             // Speed 2.0 with inaccuracy 1.0.
             lemon.m_6686_(lookVec.f_82479_, lookVec.f_82480_, lookVec.f_82481_, 2.0F, 1.0F);
 
-            pLevel.m_7967_(lemon);
+            level.m_7967_(lemon);
 
 
             if (!player.m_150110_().f_35937_) {
@@ -941,8 +941,8 @@ public class GrabPackItem extends Item implements GeoItem {
 
             // The cooldown between lemons is 5 ticks, against 20 after firing a hand.
             tag.m_128405_("MainCooldown", 5);
-            pLevel.m_5594_(null, player.m_20183_(),
-                    ModSounds.LIMON_SHOOT.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.5F);
+            level.m_5594_(null, player.m_20183_(),
+                    ModSounds.LIMON_SHOOT.get(), SoundSource.PLAYERS, 1.0F, 1.5F);
         }
     }
 
@@ -984,13 +984,13 @@ public class GrabPackItem extends Item implements GeoItem {
             tag.m_128405_("MainCooldown", 20);
             long id = GeoItem.getOrAssignId(grabPack, serverLevel);
             if (currentColor == HandColor.ORANGE) {
-                level.m_5594_(null, player.m_20183_(), ModSounds.ORANGE_SHOOT.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
+                level.m_5594_(null, player.m_20183_(), ModSounds.ORANGE_SHOOT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                 triggerAnim(player, id, "shoot_controller", "fire_orange");
             } else if (currentColor == HandColor.BLUE) {
-                level.m_5594_(null, player.m_20183_(), ModSounds.GRABPACK_SHOOT.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
+                level.m_5594_(null, player.m_20183_(), ModSounds.GRABPACK_SHOOT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                 triggerAnim(player, id, "shoot_controller", "fire_blue");
             } else {
-                level.m_5594_(null, player.m_20183_(), ModSounds.GRABPACK_SHOOT.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
+                level.m_5594_(null, player.m_20183_(), ModSounds.GRABPACK_SHOOT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                 triggerAnim(player, id, "shoot_controller", "fire_standard");
             }
         }
@@ -1009,7 +1009,7 @@ public class GrabPackItem extends Item implements GeoItem {
 
         if (!level.f_46443_ && level instanceof ServerLevel serverLevel) {
             spawnHand(level, player, grabPack, HandProjectileEntity.HandType.BLUE);
-            level.m_5594_(null, player.m_20183_(), ModSounds.GRABPACK_SHOOT.get(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
+            level.m_5594_(null, player.m_20183_(), ModSounds.GRABPACK_SHOOT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
             triggerAnim(player, GeoItem.getOrAssignId(grabPack, serverLevel), "shoot_controller", "fire_blue");
         }
     }
