@@ -140,7 +140,7 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
         this.m_20242_(true);
     }
     
-    public HandProjectileEntity(net.minecraft.world.level.Level level, Player player) {
+    public HandProjectileEntity(Level level, Player player) {
         super(ModEntities.HAND_PROJECTILE.get(), player, level);
         this.m_20242_(true);
     }
@@ -356,8 +356,7 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
                         return;
                     } 
                     
-                    Player player = (this.m_19749_() instanceof Player) ? (Player) this.m_19749_() : null;
-                    if (player != null) {
+                    if (this.m_19749_() instanceof Player player) {
                         ItemStack grabPack = player.m_21205_();
                         if (!(grabPack.m_41720_() instanceof GrabPackItem)) grabPack = player.m_21206_();
                         
@@ -711,9 +710,9 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
         if (!m_9236_().f_46443_) {
             double totalUsed = getTotalUsedLength(owner);
             
-            // 32.0 is the rope budget shared by all of the owner's hands. Once the combined length
-            // passes it in flight, the hand stops and returns.
-            if (totalUsed > 32.0) { 
+            // MAX_COMBINED_LENGTH is the rope budget shared by all of the owner's hands. Once the
+            // combined length passes it in flight, the hand stops and returns.
+            if (totalUsed > MAX_COMBINED_LENGTH) { 
                 this.m_20256_(Vec3.f_82478_); 
                 this.startReturning(); 
                 return; 
@@ -799,8 +798,8 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
 
                 // Rope beyond the shared 32-block budget shortens the swing radius by the excess,
                 // down to a minimum of 1.0. Radius 10 with 35 blocks in use swings at 7.
-                if (totalUsed > 32.0) {
-                    currentRadius = Math.max(1.0, currentRadius - (totalUsed - 32.0));
+                if (totalUsed > MAX_COMBINED_LENGTH) {
+                    currentRadius = Math.max(1.0, currentRadius - (totalUsed - MAX_COMBINED_LENGTH));
                 }
                 
                 // Tension starts 0.05 before the radius is reached, so the owner is caught
@@ -856,10 +855,10 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
      */
     private void enforceRopeLimit(Player player, double distance, double totalUsed, Vec3 ropeDir) {
         double overstretch = 0;
-        if (totalUsed > 32.0) {
-            overstretch = totalUsed - 32.0;
-        } else if (distance > 32.0) {
-            overstretch = distance - 32.0;
+        if (totalUsed > MAX_COMBINED_LENGTH) {
+            overstretch = totalUsed - MAX_COMBINED_LENGTH;
+        } else if (distance > MAX_FLY_LENGTH) {
+            overstretch = distance - MAX_FLY_LENGTH;
         }
 
         if (overstretch > 0) {
@@ -1077,21 +1076,19 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
     private void playReturnAnimation(Player player) {
         ItemStack stack = player.m_21205_(); 
         if (!(stack.m_41720_() instanceof GrabPackItem)) stack = player.m_21206_();
-        if (!(stack.m_41720_() instanceof GrabPackItem)) return;
-        GrabPackItem item = (GrabPackItem) stack.m_41720_(); 
-        String s;
+        if (!(stack.m_41720_() instanceof GrabPackItem item)) return;
+        String animName;
         
         switch (this.getHandType()) {
-            case RED: s = "back_red"; break;
-            case BLUE: s = "back_blue"; break;
-            case PURPLE: s = "back_purple"; break;
-            case GREEN: s = "back_green"; break;
-            case OMNI: s = "back_omni"; break;
-            case YELLOW: s = "back_yellow"; break;
-            case GRAY: s = "back_gray"; break;
-            default: s = "back_red"; break; 
+            case RED: animName = "back_red"; break;
+            case BLUE: animName = "back_blue"; break;
+            case PURPLE: animName = "back_purple"; break;
+            case GREEN: animName = "back_green"; break;
+            case OMNI: animName = "back_omni"; break;
+            case YELLOW: animName = "back_yellow"; break;
+            case GRAY: animName = "back_gray"; break;
+            default: animName = "back_red"; break; 
         }
-        String animName = s;
         if (m_9236_() instanceof ServerLevel serverLevel) { 
             long id = GeoItem.getOrAssignId(stack, serverLevel); 
             item.triggerAnim(player, id, "retract_controller", animName); 
@@ -1336,11 +1333,11 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
             this.m_20242_(true); 
         } else {
             if (this.getHandType() == HandType.YELLOW && target instanceof LivingEntity livingTarget) {
-                String charge = getYellowCharge(); boolean usedMagic = false;
-                if (charge.equals("FIRE")) { livingTarget.m_20254_(5); m_9236_().m_5594_(null, target.m_20183_(), SoundEvents.f_11874_, SoundSource.PLAYERS, 1.0f, 1.0f); usedMagic = true; } 
-                else if (charge.equals("ICE")) { livingTarget.m_146917_(200); livingTarget.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 2)); m_9236_().m_5594_(null, target.m_20183_(), SoundEvents.f_144205_, SoundSource.PLAYERS, 1.0f, 1.0f); usedMagic = true; } 
-                else if (charge.equals("ELECTRIC")) { livingTarget.m_6469_(this.m_269291_().m_269548_(), 5.0f); m_9236_().m_5594_(null, target.m_20183_(), SoundEvents.f_12090_, SoundSource.PLAYERS, 0.5f, 2.0f); usedMagic = true; }
-                if (usedMagic) consumeYellowCharge();
+                String charge = getYellowCharge(); boolean usedCharge = false;
+                if (charge.equals("FIRE")) { livingTarget.m_20254_(5); m_9236_().m_5594_(null, target.m_20183_(), SoundEvents.f_11874_, SoundSource.PLAYERS, 1.0f, 1.0f); usedCharge = true; } 
+                else if (charge.equals("ICE")) { livingTarget.m_146917_(200); livingTarget.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 2)); m_9236_().m_5594_(null, target.m_20183_(), SoundEvents.f_144205_, SoundSource.PLAYERS, 1.0f, 1.0f); usedCharge = true; } 
+                else if (charge.equals("ELECTRIC")) { livingTarget.m_6469_(this.m_269291_().m_269548_(), 5.0f); m_9236_().m_5594_(null, target.m_20183_(), SoundEvents.f_12090_, SoundSource.PLAYERS, 0.5f, 2.0f); usedCharge = true; }
+                if (usedCharge) consumeYellowCharge();
             }
             target.m_6469_(this.m_269291_().m_269390_(this, this.m_19749_()), 3.0F);
             this.startReturning();
@@ -1421,6 +1418,6 @@ public class HandProjectileEntity extends ThrowableItemProjectile implements Geo
     public void m_142687_(Entity.RemovalReason reason) { if (!m_9236_().f_46443_) updateOwnerItem(false); super.m_142687_(reason); }
     @Override public void registerControllers(AnimatableManager.ControllerRegistrar controllers) { }
     @Override public AnimatableInstanceCache getAnimatableInstanceCache() { return this.cache; }
-    @Override protected Item m_7881_() { return net.minecraft.world.item.Items.f_41852_; } 
+    @Override protected Item m_7881_() { return Items.f_41852_; } 
     @Override protected float m_7139_() { return 0.0F; } 
 }
