@@ -15,6 +15,7 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 import com.mojang.math.Axis;
 
 import net.minecraft.client.Camera;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -84,7 +85,7 @@ public class GrabPackRenderer extends GeoItemRenderer<GrabPackItem> {
         CompoundTag tag = stack.m_41784_();
         if (transformType == ItemDisplayContext.FIRST_PERSON_RIGHT_HAND || transformType == ItemDisplayContext.FIRST_PERSON_LEFT_HAND) {
             poseStack.m_85836_();
-            float partialTick = net.minecraft.client.Minecraft.m_91087_().m_91296_();
+            float partialTick = Minecraft.m_91087_().m_91296_();
             this.applyMovementSway(poseStack, partialTick);
             super.m_108829_(stack, transformType, poseStack, bufferSource, packedLight, packedOverlay);
             poseStack.m_85849_();
@@ -167,7 +168,7 @@ public class GrabPackRenderer extends GeoItemRenderer<GrabPackItem> {
 
         // Muzzle positions are published to ClientData before the model is drawn. They are only
         // written when the bone exists, so a missing bone leaves the previous value in place.
-        Vec3 cameraPos = net.minecraft.client.Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
+        Vec3 cameraPos = Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
 
         // bone32 is the blue launcher (a BLUE shot sets Recoil_Bone32), bone7 the red one.
         if (bone32 != null) {
@@ -240,13 +241,13 @@ public class GrabPackRenderer extends GeoItemRenderer<GrabPackItem> {
     }
 
     private void applyMovementSway(PoseStack poseStack, float partialTick) {
-        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
-        // With no player, or when the early-return check passes, the sway angles are left as they
-        // were rather than reset.
+        Minecraft mc = Minecraft.m_91087_();
+        // With no player, or while the game is paused, the sway angles are left as they were
+        // rather than reset.
         if (mc.f_91074_ == null || mc.m_91104_()) return;
 
-        // Outside the checked camera mode the sway is cleared, so it restarts from zero on return
-        // instead of jumping.
+        // Outside first person the sway is cleared, so it restarts from zero on return instead of
+        // jumping.
         if (!mc.f_91066_.m_92176_().m_90612_()) {
             currentPitch = 0.0f;
             currentRoll = 0.0f;
@@ -284,7 +285,7 @@ public class GrabPackRenderer extends GeoItemRenderer<GrabPackItem> {
         Vector4f pos = new Vector4f(0, 0, 0, 1);
         combined.transform(pos);
 
-        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+        Minecraft mc = Minecraft.m_91087_();
         // In first person, map the view-space position onto the camera's axes
         if (mc.f_91066_.m_92176_().m_90612_()) {
             Camera camera = mc.f_91063_.m_109153_();
@@ -304,12 +305,10 @@ public class GrabPackRenderer extends GeoItemRenderer<GrabPackItem> {
             double tweakY = -0.1;
             double tweakZ = -0.8;
 
-            Vec3 exactBonePos = cameraPos
+            return cameraPos
                     .m_82549_(right.m_82490_(pos.x() + tweakX))
                     .m_82549_(up.m_82490_(pos.y() + tweakY))
                     .m_82549_(forward.m_82490_((-pos.z() + tweakZ) * fovComp));
-
-            return exactBonePos;
         } else {
             return cameraPos.m_82520_(pos.x(), pos.y(), pos.z());
         }

@@ -59,7 +59,7 @@ public class PressureOverlay {
         // never clamps.
         if (usedTicks <= 0 || usedTicks > MAX_TICKS) return; // Only show if active and within 4 seconds
 
-        float progress = Math.min((float)usedTicks / MAX_TICKS, 1.0f);
+        float progress = Math.min(usedTicks / MAX_TICKS, 1.0f);
 
         int x = (width - IMG_WIDTH) / 2;
         // The bottom edge sits one pixel above center. Height 240 gives y 108 and rows 108..118.
